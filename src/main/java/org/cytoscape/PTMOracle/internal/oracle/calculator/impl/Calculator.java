@@ -152,7 +152,8 @@ public class Calculator implements Task {
         }
         long numMods = 0;
         for (Feature f : features) {
-            if (f.equals(this.selectedModType)) {
+            // The modification type is found from the feature description (see Oracle.getModificationType)
+            if (this.selectedModType.equals(oracle.getModificationType(f.getDescription()))) {
                 numMods++;
             }
         }

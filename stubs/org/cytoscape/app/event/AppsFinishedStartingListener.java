@@ -1,0 +1,6 @@
+/* Stand-in for the Cytoscape 3 API, which no registry here serves: only the members this app calls. */
+package org.cytoscape.app.event;
+
+public interface AppsFinishedStartingListener {
+	void handleEvent(AppsFinishedStartingEvent e);
+}

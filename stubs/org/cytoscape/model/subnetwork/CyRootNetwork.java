@@ -1,0 +1,12 @@
+/* Stand-in for the Cytoscape 3 API, which no registry here serves: only the members this app calls. */
+package org.cytoscape.model.subnetwork;
+
+import java.util.List;
+
+import org.cytoscape.model.CyNetwork;
+
+public interface CyRootNetwork {
+	List<CyNetwork> getSubNetworkList();
+
+	CyNetwork getBaseNetwork();
+}

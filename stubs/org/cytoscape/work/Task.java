@@ -1,0 +1,8 @@
+/* Stand-in for the Cytoscape 3 API, which no registry here serves: only the members this app calls. */
+package org.cytoscape.work;
+
+public interface Task {
+	void run(TaskMonitor taskMonitor) throws Exception;
+
+	void cancel();
+}

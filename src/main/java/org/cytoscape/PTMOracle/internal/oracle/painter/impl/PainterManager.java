@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Writer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -37,14 +38,13 @@ public class PainterManager {
      * @param selectedFile File
      * @param multiColorScheme List<MultiPainterComponent>
      * @param modColorScheme Map<String, Color>
+     * @throws IOException if the file cannot be written
      */
     public void saveFile(File selectedFile, List<MultiPainterComponent> multiColorScheme, Map<String, Color>
-            modColorScheme) {
+            modColorScheme) throws IOException {
 
-        // I/O errors are only printed, so the caller gets no sign that saving failed.
-        try {
-            // Create the stream writer
-            Writer writer = new FileWriter(selectedFile);
+        // Create the stream writer, in the encoding the head declares; it is closed even when a step fails
+        try (Writer writer = new FileWriter(selectedFile, StandardCharsets.UTF_8)) {
 
             // Create the head of the file
             StringBuffer out = new StringBuffer();
@@ -62,9 +62,6 @@ public class PainterManager {
 
             // Write everything to the file
             writer.append(out.toString());
-            writer.close();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 

@@ -622,15 +622,15 @@ public class Oracle implements OracleColumnNames, NetworkAboutToBeDestroyedListe
 	}
 	
 	public boolean getListFlag(String type) {
-		return Boolean.valueOf((String)getAcceptedFeature(type).get(4));	
+		return Boolean.valueOf(getAcceptedFeature(type).get(4));	
 	}
 	
 	public boolean getIntervalFlag(String type) {
-		return Boolean.valueOf((String)getAcceptedFeature(type).get(1));
+		return Boolean.valueOf(getAcceptedFeature(type).get(1));
 	}
 	
 	public int getFeatureColour(String type) {
-		return Integer.valueOf((String)getAcceptedFeature(type).get(2));
+		return Integer.valueOf(getAcceptedFeature(type).get(2));
 	}
 
 	
@@ -718,8 +718,7 @@ public class Oracle implements OracleColumnNames, NetworkAboutToBeDestroyedListe
 	
 	private String getRootNetworkName(CyNetwork network) {
 		CyRootNetwork rootNetwork = rootNetMgr.getRootNetwork(network);
-		String rootNetworkName = rootNetwork.toString();	
-		return rootNetworkName;
+		return rootNetwork.toString();
 	}
 	
 	/**

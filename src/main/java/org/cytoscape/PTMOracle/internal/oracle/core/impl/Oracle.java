@@ -136,7 +136,7 @@ public class Oracle implements OracleColumnNames, NetworkAboutToBeDestroyedListe
 			int newIntervalStart = intervalFeature.getStartPosition();
 			int newIntervalEnd = intervalFeature.getEndPosition();
 			
-			//there is nothing in the unique interface set,add
+			//there is nothing in the unique interval set,add
 			if(uniqueIntervalSet.isEmpty()) {
 				uniqueIntervalSet.add(intervalFeature);
 				continue;
@@ -144,20 +144,20 @@ public class Oracle implements OracleColumnNames, NetworkAboutToBeDestroyedListe
 
 			//check to see where the new feature overlaps any feature in the unique feature set
 			boolean isOverlap = false;
-			for(Feature uniqueInterface : uniqueIntervalSet) {
+			for(Feature uniqueIntervalFeature : uniqueIntervalSet) {
 				
 				//get the properties of the current feature in the unique set
-				int currIntervalStart = uniqueInterface.getStartPosition();
-				int currIntervalEnd = uniqueInterface.getEndPosition();
+				int currIntervalStart = uniqueIntervalFeature.getStartPosition();
+				int currIntervalEnd = uniqueIntervalFeature.getEndPosition();
 				
 				// The -1 and +1 make intervals that are directly adjacent count as overlapping,
 				// not only intervals that share a position.
 				if(((currIntervalStart-1) <= newIntervalEnd && newIntervalStart <= (currIntervalEnd + 1)) && //test if the iterator feature overlaps within the unique feature set
-						intervalFeature.getDescription().equals(uniqueInterface.getDescription())) {//if the features have the same description
+						intervalFeature.getDescription().equals(uniqueIntervalFeature.getDescription())) {//if the features have the same description
 					
 					//since the two features overlap, update the current unique feature position;
-					uniqueInterface.setStartPosition(Math.min(newIntervalStart, currIntervalStart));
-					uniqueInterface.setEndPosition(Math.max(newIntervalEnd, currIntervalEnd));
+					uniqueIntervalFeature.setStartPosition(Math.min(newIntervalStart, currIntervalStart));
+					uniqueIntervalFeature.setEndPosition(Math.max(newIntervalEnd, currIntervalEnd));
 					
 					//now that we have dealt with an overlap, we can disregard the iterator variable
 					//and handle the next iterator variable
